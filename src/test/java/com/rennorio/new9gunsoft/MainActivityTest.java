@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Starts the manifest's launcher activity, as the host does, and lays out its rows. */
+    /** Starts the manifest's launcher activity, as the host does. */
     private static MainActivity start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -40,6 +40,7 @@ public class MainActivityTest {
         return activity;
     }
 
+    /** The list, laid out so that each row of the adapter is a child view. */
     private static ListView list(MainActivity activity) {
         ListView list = activity.findViewById(R.id.listview);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -68,12 +69,13 @@ public class MainActivityTest {
         for (int row = 0; row < 9; row++) {
             assertEquals(names[row], name(list, row));
         }
+        View first = list.getChildAt(0);
         View last = list.getChildAt(8);
         assertEquals(activity.getString(R.string.description1),
-                ((TextView) list.getChildAt(0).findViewById(R.id.textView2)).getText().toString());
+                ((TextView) first.findViewById(R.id.textView2)).getText().toString());
         assertEquals(activity.getString(R.string.description9),
                 ((TextView) last.findViewById(R.id.textView2)).getText().toString());
-        assertEquals(R.drawable.one, shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.imageView1))
+        assertEquals(R.drawable.one, shadowOf(((ImageView) first.findViewById(R.id.imageView1))
                 .getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.nine, shadowOf(((ImageView) last.findViewById(R.id.imageView1))
                 .getDrawable()).getCreatedFromResId());
