@@ -106,18 +106,19 @@ public class ListViewAdapter extends BaseAdapter {
 
                 AdRequest adRequest = new AdRequest.Builder().build();
                 interstitial.loadAd(adRequest);
-                // Open the detail screen only once the interstitial has loaded, then show the ad
+                // Open the detail screen once the interstitial has loaded, then show the ad; if it
+                // fails to load, open the detail screen alone
                 interstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
 
-                        // The detail screen opens only from here, so nothing opens until the ad
-                        // has finished loading.
+                        // The detail screen opens from here or on a failed load, so nothing opens
+                        // until the ad has finished loading or failed.
                         if (interstitial.isLoaded()) {
                             mProgressDialog.dismiss();
 
                             // The row's data is read from the list at load time, not at click
-                            // time.
+                            // time (on a failed load, at failure time).
                             Intent intent = new Intent(mContext, ModDescription.class);
 
                             // Pass all data name
@@ -141,6 +142,19 @@ public class ListViewAdapter extends BaseAdapter {
 
                         }
 
+                    }
+
+                    // With no ad to show (offline or none available), the dialog goes and the
+                    // detail screen opens without the ad.
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        mProgressDialog.dismiss();
+                        Intent intent = new Intent(mContext, ModDescription.class);
+                        intent.putExtra("name", worldpopulationlist.get(position).getName());
+                        intent.putExtra("image_link", worldpopulationlist.get(position).getBigImg());
+                        intent.putExtra("download_link", worldpopulationlist.get(position).getDownloadLink());
+                        intent.putExtra("description", worldpopulationlist.get(position).getDescription());
+                        mContext.startActivity(intent);
                     }
                 });
 

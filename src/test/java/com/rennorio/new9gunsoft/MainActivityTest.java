@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -105,7 +106,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tappingARowShowsLoadingThenOpensThatModOnceTheAdHasLoaded() throws Exception {
+    public void tappingARowShowsLoadingThenOpensThatModOnceTheAdHasLoadedOrFailed() throws Exception {
         MainActivity activity = start();
         search(activity, "nyan");
 
@@ -124,6 +125,14 @@ public class MainActivityTest {
         assertEquals("http://downloads.example/uploadmcpe/uploads/53997-nyan-gun-mod.zip",
                 opened.getStringExtra("download_link"));
         assertEquals(activity.getString(R.string.description5), opened.getStringExtra("description"));
+
+        // Offline the interstitial fails to load: the dialog still goes and the mod still opens.
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        list(activity).getChildAt(0).performClick();
+        loading = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(loading.isShowing());
+        assertEquals("Nyan Gun Mod", shadowOf(activity).getNextStartedActivity().getStringExtra("name"));
     }
 
     @Test
