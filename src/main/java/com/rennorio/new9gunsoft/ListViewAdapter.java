@@ -75,10 +75,10 @@ public class ListViewAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_item, null);
-            holder.rank = (TextView) view.findViewById(R.id.textView1);
-            holder.country = (TextView) view.findViewById(R.id.textView2);
-            holder.population = (TextView) view.findViewById(R.id.textView3);
-            holder.flag = (ImageView) view.findViewById(R.id.imageView1);
+            holder.rank = view.findViewById(R.id.textView1);
+            holder.country = view.findViewById(R.id.textView2);
+            holder.population = view.findViewById(R.id.textView3);
+            holder.flag = view.findViewById(R.id.imageView1);
 
             view.setTag(holder);
         } else {

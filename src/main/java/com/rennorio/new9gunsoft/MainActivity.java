@@ -43,14 +43,14 @@ public class MainActivity extends Activity {
 
         setContentView(R.layout.activity_main);
 
-        imvlike = (ImageView) findViewById(R.id.imageView2);
-        imvheart = (ImageView) findViewById(R.id.imageView3);
+        imvlike = findViewById(R.id.imageView2);
+        imvheart = findViewById(R.id.imageView3);
 
         // The interstitial is loaded here but never shown; its listener does nothing when loading
         // finishes.
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getResources().getString(R.string.interstitialAds));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // One request object is used for both the banner and the interstitial.
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
 
 
         // Locate the ListView in listview_main.xml
-        list = (ListView) findViewById(R.id.listview);
+        list = findViewById(R.id.listview);
 
         // Pass results to ListViewAdapter Class
         ADD_Data_into_Arraylist();
@@ -81,7 +81,7 @@ public class MainActivity extends Activity {
         list.setAdapter(adapter);
 
         // Locate the EditText in listview_main.xml
-        editsearch = (EditText) findViewById(R.id.search);
+        editsearch = findViewById(R.id.search);
 
         // Capture Text in EditText
         editsearch.addTextChangedListener(new TextWatcher() {

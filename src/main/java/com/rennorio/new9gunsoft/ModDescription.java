@@ -27,10 +27,10 @@ public class ModDescription extends Activity {
         Intent i = getIntent();
         downloadLink = i.getStringExtra("download_link");
 
-        txtname = (TextView) findViewById(R.id.name);
-        imgmod = (ImageView) findViewById(R.id.bigImage);
-        txtdescription = (TextView) findViewById(R.id.description);
-        btndownload = (Button) findViewById(R.id.download);
+        txtname = findViewById(R.id.name);
+        imgmod = findViewById(R.id.bigImage);
+        txtdescription = findViewById(R.id.description);
+        btndownload = findViewById(R.id.download);
 
         txtname.setText(i.getStringExtra("name"));
         imgmod.setImageResource(i.getIntExtra("image_link", 0));
