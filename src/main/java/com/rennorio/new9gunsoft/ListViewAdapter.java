@@ -27,18 +27,18 @@ public class ListViewAdapter extends BaseAdapter {
      * This is the caller's own list object, not a copy; filter() clears and refills it, so the
      * caller's list changes with every search.
      */
-    private List<ModClass> worldpopulationlist = null;
+    private List<ModClass> modList = null;
     private ArrayList<ModClass> arraylist;
 
 
-    public ListViewAdapter(Context context, List<ModClass> worldpopulationlist) {
+    public ListViewAdapter(Context context, List<ModClass> modList) {
         mContext = context;
-        this.worldpopulationlist = worldpopulationlist;
+        this.modList = modList;
         inflater = LayoutInflater.from(mContext);
         // Full copy of the items taken once at construction; filter() always rebuilds from it, so
         // items added to the caller's list later never come back after a search.
         this.arraylist = new ArrayList<ModClass>();
-        this.arraylist.addAll(worldpopulationlist);
+        this.arraylist.addAll(modList);
 
     }
 
@@ -47,20 +47,20 @@ public class ListViewAdapter extends BaseAdapter {
      * inflated.
      */
     public class ViewHolder {
-        TextView rank;
-        TextView country;
+        TextView name;
+        TextView description;
         TextView population;
-        ImageView flag;
+        ImageView image;
     }
 
     @Override
     public int getCount() {
-        return worldpopulationlist.size();
+        return modList.size();
     }
 
     @Override
     public ModClass getItem(int position) {
-        return worldpopulationlist.get(position);
+        return modList.get(position);
     }
 
     @Override
@@ -75,18 +75,18 @@ public class ListViewAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_item, null);
-            holder.rank = view.findViewById(R.id.textView1);
-            holder.country = view.findViewById(R.id.textView2);
+            holder.name = view.findViewById(R.id.textView1);
+            holder.description = view.findViewById(R.id.textView2);
             holder.population = view.findViewById(R.id.textView3);
-            holder.flag = view.findViewById(R.id.imageView1);
+            holder.image = view.findViewById(R.id.imageView1);
 
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        holder.rank.setText(worldpopulationlist.get(position).getName());
-        holder.country.setText(worldpopulationlist.get(position).getDescription());
-        holder.flag.setImageResource(worldpopulationlist.get(position).getImg());
+        holder.name.setText(modList.get(position).getName());
+        holder.description.setText(modList.get(position).getDescription());
+        holder.image.setImageResource(modList.get(position).getImg());
 
 
         // Listen for ListView Item Click
@@ -123,16 +123,16 @@ public class ListViewAdapter extends BaseAdapter {
 
                             // Pass all data name
                             intent.putExtra("name",
-                                    (worldpopulationlist.get(position).getName()));
+                                    (modList.get(position).getName()));
                             // Pass all data big image
                             intent.putExtra("image_link",
-                                    (worldpopulationlist.get(position).getBigImg()));
+                                    (modList.get(position).getBigImg()));
                             // Pass all data download link
                             intent.putExtra("download_link",
-                                    (worldpopulationlist.get(position).getDownloadLink()));
+                                    (modList.get(position).getDownloadLink()));
                             // Pass all data description
                             intent.putExtra("description",
-                                    (worldpopulationlist.get(position).getDescription()));
+                                    (modList.get(position).getDescription()));
 
 
                             // The activity is started before show(), so the ad appears over the
@@ -150,10 +150,10 @@ public class ListViewAdapter extends BaseAdapter {
                     public void onAdFailedToLoad(int errorCode) {
                         mProgressDialog.dismiss();
                         Intent intent = new Intent(mContext, ModDescription.class);
-                        intent.putExtra("name", worldpopulationlist.get(position).getName());
-                        intent.putExtra("image_link", worldpopulationlist.get(position).getBigImg());
-                        intent.putExtra("download_link", worldpopulationlist.get(position).getDownloadLink());
-                        intent.putExtra("description", worldpopulationlist.get(position).getDescription());
+                        intent.putExtra("name", modList.get(position).getName());
+                        intent.putExtra("image_link", modList.get(position).getBigImg());
+                        intent.putExtra("download_link", modList.get(position).getDownloadLink());
+                        intent.putExtra("description", modList.get(position).getDescription());
                         mContext.startActivity(intent);
                     }
                 });
@@ -169,14 +169,14 @@ public class ListViewAdapter extends BaseAdapter {
         // Both the query and each name are lowercased with the default locale, so matching ignores
         // case; for example "gun" matches "Nyan Gun Mod".
         charText = charText.toLowerCase(Locale.getDefault());
-        worldpopulationlist.clear();
+        modList.clear();
         // An empty query restores every item in its original order.
         if (charText.length() == 0) {
-            worldpopulationlist.addAll(arraylist);
+            modList.addAll(arraylist);
         } else {
             for (ModClass wp : arraylist) {
                 if (wp.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    worldpopulationlist.add(wp);
+                    modList.add(wp);
                 }
             }
         }
